@@ -1,0 +1,151 @@
+package com.pelbetor.footballlivescore;
+
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+import butterknife.Unbinder;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+import com.android.volley.toolbox.StringRequest;
+import com.android.volley.toolbox.Volley;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.Map;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows the coach names of the away side of one match, chosen by its index in the get_events
+ * response for the stored league.
+ */
+public class CoachFragment extends Fragment {
+    @BindView(R.id.coach)
+    TextView coach;
+
+    Unbinder unbinder;
+    /**
+     * Stored as "team_position" by EventsAdapter. It names the tapped match only while this
+     * response lists events in the same order as the list that was tapped.
+     */
+    int team_posotion;
+
+    String formattedDate,league_id ;
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.fragment_coach, container, false);
+        unbinder= ButterKnife.bind(this,view);
+
+        // Today's date in yyyy-MM-dd form, e.g. "2018-07-01", used as the "to" bound of the query.
+        Date date = Calendar.getInstance().getTime();
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        formattedDate = dateFormat.format(date);
+
+        // The preferences and editor are static fields on TeamsFragment shared by every screen, so
+        // they are rebound here before reading.
+        TeamsFragment.sharedPreferences=getActivity().getSharedPreferences("mypref",0);
+        TeamsFragment.editor=TeamsFragment.sharedPreferences.edit();
+
+        // When no id is stored, string concatenation puts the text "null" into the URL.
+        league_id=TeamsFragment.sharedPreferences.getString("league_id",null);
+
+        // Defaults to 0, the first match, when nothing was stored.
+        team_posotion=TeamsFragment.sharedPreferences.getInt("team_position",0);
+
+        coach();
+        return view;
+    }
+    private void coach() {
+
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://apifootball.com/api/?action=get_events&from=2018-06-10&to=" + formattedDate + "&league_id=" + league_id + "&APIkey=" + TeamsFragment.apiKey,
+                new Response.Listener<String>() {
+                    @Override
+                    public void onResponse(String response) {
+                        // Closed before parsing so the dialog goes away even when the JSON below
+                        // fails.
+                        LiveScoreFragment.hideProgress(getActivity());
+
+                        try {
+                            JSONArray jsonArray = new JSONArray(response);
+
+                            // only the match at the selected position is read
+                            for (int i = team_posotion; i <= team_posotion; i++) {
+                                // Throws JSONException when the position is past the end of the
+                                // array, and the catch below absorbs it.
+                                JSONObject object = jsonArray.getJSONObject(team_posotion);
+
+                                EventModel eventModel = new EventModel();
+                                eventModel.setMatchHometeamName(object.getString("match_hometeam_name"));
+                                eventModel.setMatchAwayteamName(object.getString("match_awayteam_name"));
+                                eventModel.setMatchAwayteamScore(object.getString("match_awayteam_score"));
+                                eventModel.setMatchHometeamScore(object.getString("match_hometeam_score"));
+                                eventModel.setMatchTime(object.getString("match_time"));
+                                eventModel.setMatchDate(object.getString("match_date"));
+
+
+                                JSONObject lineup = object.getJSONObject("lineup");
+                                JSONObject awayLineup = lineup.getJSONObject("away");
+
+                                JSONArray array = awayLineup.getJSONArray("coach");
+                                for (int r = 0; r < array.length(); r++) {
+                                    JSONObject jsonObject = array.getJSONObject(r);
+
+                                    // Each coach is appended on a new line after the text already
+                                    // shown, so coaches "A" and "B" give "\nA\nB".
+                                    coach.setText(coach.getText().toString() + "\n" + jsonObject.getString("lineup_player"));
+
+                                }
+                            }
+
+
+
+                        } catch (JSONException e) {
+                            e.printStackTrace();
+                        }
+                    }
+                }, new Response.ErrorListener() {
+            @Override
+            public void onErrorResponse(VolleyError error) {
+                Toast.makeText(getActivity(), "something went wrong", Toast.LENGTH_LONG).show();
+
+            }
+        }) {
+            @Override
+            protected Map<String, String> getParams() {
+                Map<String, String> params = new HashMap<>();
+
+
+                return params;
+            }
+        };
+        // Shown before the request is queued, so it is already up when the response listener hides
+        // it.
+        LiveScoreFragment.showProgress(getContext(),"Loading....","Please wait!");
+
+        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        requestQueue.add(stringRequest);
+
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Clears the bound TextView. A second unbind throws IllegalStateException.
+        unbinder.unbind();
+    }
+}

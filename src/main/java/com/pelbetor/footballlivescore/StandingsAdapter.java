@@ -1,0 +1,69 @@
+package com.pelbetor.footballlivescore;
+
+import android.content.Context;
+import android.support.annotation.NonNull;
+import android.support.v7.widget.RecyclerView;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import java.util.List;
+
+/**
+ * The list is held by reference, so the caller's changes appear after a notify call.
+ */
+public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.MyViewHolder> {
+    List<StandingsModel> standingsModels;
+    Context context;
+    String countryId;
+
+    public StandingsAdapter(Context context, List<StandingsModel> standingsModels) {
+        this.context = context;
+        this.standingsModels = standingsModels;
+    }
+
+    @NonNull
+    @Override
+    public MyViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
+        View  view= LayoutInflater.from(parent.getContext()).inflate(R.layout.standings_row,parent,false);
+        // Each new row repoints the shared TeamsFragment preferences and editor at the private
+        // "mypref" file.
+        TeamsFragment.sharedPreferences = context.getSharedPreferences("mypref", Context.MODE_PRIVATE);
+        TeamsFragment.editor = TeamsFragment.sharedPreferences.edit();
+        return new MyViewHolder(view);
+    }
+
+    @Override
+    public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
+        StandingsModel model=standingsModels.get(position);
+    }
+
+    @Override
+    public int getItemCount() {
+        return standingsModels.size();
+    }
+    /**
+     * Looks up the seven row views once per inflated row, so rebinding a recycled row does not
+     * search the layout again.
+     */
+    public class MyViewHolder extends RecyclerView.ViewHolder {
+        private TextView teamText;
+        private TextView textView1;
+        private TextView textView;
+        private TextView textView2;
+        private TextView textView3;
+        private TextView textView4;
+        private TextView textView5;
+        public MyViewHolder(View itemView) {
+            super(itemView);
+            teamText=(TextView)itemView.findViewById(R.id.team_name);
+            textView1=(TextView)itemView.findViewById(R.id.w);
+            textView=(TextView)itemView.findViewById(R.id.l);
+            textView2=(TextView)itemView.findViewById(R.id.d);
+            textView3=(TextView)itemView.findViewById(R.id.position);
+            textView4=(TextView)itemView.findViewById(R.id.played);
+            textView5=(TextView)itemView.findViewById(R.id.pts);
+        }
+    }
+}
