@@ -91,7 +91,7 @@ public class EventsFragment extends AppCompatActivity {
 
         // A missing extra makes league_id null, which the concatenation turns into the text
         // "null".
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://apifootball.com/api/?action=get_events&from=2018-06-14&to=" + formattedDate + "&league_id=" + league_id + "&APIkey=YOUR_API_KEY",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TeamsFragment.apiUrl + "?action=get_events&from=2018-06-10&to=" + formattedDate + "&league_id=" + league_id + "&APIkey=" + TeamsFragment.apiKey,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -104,7 +104,7 @@ public class LineUpFragmentB extends Fragment {
     private void linUpTeamB() {
         // The stored position indexes this response, so it picks the tapped match only while this
         // response keeps the order of the list that was tapped.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://apifootball.com/api/?action=get_events&from=2018-06-10&to=" + formattedDate + "&league_id=" + league_id + "&APIkey=YOUR_API_KEY",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TeamsFragment.apiUrl + "?action=get_events&from=2018-06-10&to=" + formattedDate + "&league_id=" + league_id + "&APIkey=" + TeamsFragment.apiKey,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

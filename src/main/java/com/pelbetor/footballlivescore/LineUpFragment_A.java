@@ -110,7 +110,7 @@ public class LineUpFragment_A extends Fragment {
     private void linUpTeamB() {
         // GET request; the query carries the range, league and key, since getParams below adds
         // nothing.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://apifootball.com/api/?action=get_events&from=" + "2018-06-10" + "&to=" + formattedDate + "&league_id=" + league_id + "&" + "APIkey=" + TeamsFragment.apiKey,
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TeamsFragment.apiUrl + "?action=get_events&from=" + "2018-06-10" + "&to=" + formattedDate + "&league_id=" + league_id + "&" + "APIkey=" + TeamsFragment.apiKey,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

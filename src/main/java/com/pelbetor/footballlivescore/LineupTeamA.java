@@ -90,7 +90,7 @@ public class LineupTeamA extends Fragment {
 
     private void linUpTeamA() {
         // The date range is fixed in the URL rather than taken from today.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://apifootball.com/api/?action=get_events&from=2018-06-10&to=2018-06-21&league_id="+league_id+"&APIkey=YOUR_API_KEY",
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TeamsFragment.apiUrl + "?action=get_events&from=2018-06-10&to=2018-06-21&league_id="+league_id+"&APIkey=" + TeamsFragment.apiKey,
                 new Response.Listener<String>() {
                     @Override
                     public void onResponse(String response) {

@@ -67,6 +67,7 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.MyViewHolder> 
                 TeamsFragment.editor.apply();
 
                 Intent intent = new Intent(context, TeamInformation.class);
+                context.startActivity(intent);
 
 
             }

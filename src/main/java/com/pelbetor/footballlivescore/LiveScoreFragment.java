@@ -151,7 +151,7 @@ public class LiveScoreFragment extends Fragment {
      */
     private void liveScore() {
         eventModels.clear();
-        final String url = "https://apifootball.com/api/?action=get_events&from=" + fromDate  + "&to=" + formattedDate  + "&APIkey=" + TeamsFragment.apiKey;
+        final String url = TeamsFragment.apiUrl + "?action=get_events&from=" + fromDate  + "&to=" + formattedDate  + "&APIkey=" + TeamsFragment.apiKey;
         JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {

@@ -37,6 +37,13 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.MyVi
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         StandingsModel model=standingsModels.get(position);
+        holder.teamText.setText(model.getTeamName());
+        holder.textView1.setText(model.getWon());
+        holder.textView.setText(model.getLost());
+        holder.textView2.setText(model.getDrawn());
+        holder.textView3.setText(model.getPosition());
+        holder.textView4.setText(model.getPlayed());
+        holder.textView5.setText(model.getPoints());
     }
 
     @Override

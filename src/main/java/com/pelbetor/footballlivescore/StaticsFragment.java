@@ -50,6 +50,7 @@ public class StaticsFragment extends Fragment {
     TextView teamAStat;
     String league_id;
     String formattedDate;
+    int team_posotion;
 
     public StaticsFragment() {
         // Required empty public constructor
@@ -81,6 +82,7 @@ public class StaticsFragment extends Fragment {
         eventModels = new ArrayList<>();
         // Read before teamInfo, which places it in the request URL.
         league_id = TeamsFragment.sharedPreferences.getString("league_id", null);
+        team_posotion = TeamsFragment.sharedPreferences.getInt("team_position", 0);
         teamInfo();
 
 
@@ -97,7 +99,7 @@ public class StaticsFragment extends Fragment {
 
     private void teamInfo() {
         // Asks for every event in the stored league from a fixed start day up to today.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://apifootball.com/api/?action=get_events&from=2018-06-10&to=" + formattedDate + "&league_id=" + league_id + "&APIkey=" + TeamsFragment.apiKey, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TeamsFragment.apiUrl + "?action=get_events&from=2018-06-10&to=" + formattedDate + "&league_id=" + league_id + "&APIkey=" + TeamsFragment.apiKey, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 
@@ -135,8 +137,8 @@ public class StaticsFragment extends Fragment {
                         eventModels.add(eventModel);
                     }
 
-                    // Only the statistics of the last event are shown
-                    statisticsAdapter = new StatisticsAdapter(getActivity(), statistics);
+                    // Only the statistics of the event at the stored team position are shown
+                    statisticsAdapter = new StatisticsAdapter(getActivity(), eventModels.get(team_posotion).getStatistics());
                     statRow.setAdapter(statisticsAdapter);
 
                     statisticsAdapter.notifyDataSetChanged();

@@ -91,7 +91,7 @@ public class SubstitutionFragment extends Fragment {
     private void linUpTeamB() {
         // The stored position is only meaningful if the service returns events in the same order
         // as the list the position was taken from.
-        StringRequest stringRequest = new StringRequest(Request.Method.GET, "https://apifootball.com/api/?action=get_events&from=2018-06-10&to="+formattedDate+"&league_id=" + league_id + "&APIkey=" + TeamsFragment.apiKey, new Response.Listener<String>() {
+        StringRequest stringRequest = new StringRequest(Request.Method.GET, TeamsFragment.apiUrl + "?action=get_events&from=2018-06-10&to="+formattedDate+"&league_id=" + league_id + "&APIkey=" + TeamsFragment.apiKey, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
 

@@ -1,0 +1,34 @@
+package com.pelbetor.footballlivescore;
+
+/**
+ * One player of a home starting line-up.
+ */
+public class StartingLineup {
+    private String lineupNumber;
+    private String lineupPlayer;
+    private String lineupPosition;
+
+    public String getLineupNumber() {
+        return lineupNumber;
+    }
+
+    public void setLineupNumber(String lineupNumber) {
+        this.lineupNumber = lineupNumber;
+    }
+
+    public String getLineupPlayer() {
+        return lineupPlayer;
+    }
+
+    public void setLineupPlayer(String lineupPlayer) {
+        this.lineupPlayer = lineupPlayer;
+    }
+
+    public String getLineupPosition() {
+        return lineupPosition;
+    }
+
+    public void setLineupPosition(String lineupPosition) {
+        this.lineupPosition = lineupPosition;
+    }
+}
