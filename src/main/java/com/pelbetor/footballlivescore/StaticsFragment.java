@@ -137,7 +137,9 @@ public class StaticsFragment extends Fragment {
                         eventModels.add(eventModel);
                     }
 
-                    // Only the statistics of the event at the stored team position are shown
+                    // Only the statistics of the event at the stored team position are shown; as on the
+                    // sibling pages, a position beyond the answer throws JSONException here and none are shown.
+                    jsonArray.getJSONObject(team_posotion);
                     statisticsAdapter = new StatisticsAdapter(getActivity(), eventModels.get(team_posotion).getStatistics());
                     statRow.setAdapter(statisticsAdapter);
 

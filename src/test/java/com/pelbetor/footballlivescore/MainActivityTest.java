@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 
 import java.io.File;
@@ -91,7 +92,16 @@ public class MainActivityTest extends StubServiceTest {
         assertEquals("Greenfield", prefs().getString("match_hometeam_name", null));
         assertEquals("Stonebridge", prefs().getString("match_awayteam_name", null));
         assertEquals(1, prefs().getInt("team_position", -1));
-        assertEquals(TeamInformation.class.getName(), shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
+        Intent started = shadowOf(activity).getNextStartedActivity();
+        assertEquals(TeamInformation.class.getName(), started.getComponent().getClassName());
+
+        // no league opened: the statistics answer holds no match at the stored position
+        TeamInformation match = Robolectric.buildActivity(TeamInformation.class, started).setup().get();
+        for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        ViewPager pager = match.findViewById(R.id.viewpager);
+        assertEquals("Greenfield\nStonebridge\n", texts(((ViewPagerAdapter) pager.getAdapter()).getItem(0).getView()));
     }
 
     @Test
