@@ -17,12 +17,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -53,7 +53,7 @@ public class CoachFragment extends Fragment {
 
         // Today's date in yyyy-MM-dd form, e.g. "2018-07-01", used as the "to" bound of the query.
         Date date = Calendar.getInstance().getTime();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         formattedDate = dateFormat.format(date);
 
         // The preferences and editor are static fields on TeamsFragment shared by every screen, so
@@ -79,6 +79,10 @@ public class CoachFragment extends Fragment {
                         // Closed before parsing so the dialog goes away even when the JSON below
                         // fails.
                         LiveScoreFragment.hideProgress(getActivity());
+                        // Unbound when the page's view is gone before the answer comes.
+                        if (coach == null) {
+                            return;
+                        }
 
                         try {
                             JSONArray jsonArray = new JSONArray(response);
@@ -121,7 +125,10 @@ public class CoachFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "something went wrong", Toast.LENGTH_LONG).show();
+                LiveScoreFragment.hideProgress(getActivity());
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "something went wrong", Toast.LENGTH_LONG).show();
+                }
 
             }
         }) {
@@ -133,11 +140,10 @@ public class CoachFragment extends Fragment {
                 return params;
             }
         };
-        // Shown before the request is queued, so it is already up when the response listener hides
-        // it.
+        // Shown before the request is queued, so it is already up when either listener hides it.
         LiveScoreFragment.showProgress(getContext(),"Loading....","Please wait!");
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = TeamsFragment.requestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }

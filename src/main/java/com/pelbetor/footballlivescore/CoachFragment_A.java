@@ -17,12 +17,12 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -53,7 +53,7 @@ public class CoachFragment_A extends Fragment {
 
         // Today's date as yyyy-MM-dd, e.g. "2018-07-01", is the "to" bound of the request.
         Date date = Calendar.getInstance().getTime();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         formattedDate = dateFormat.format(date);
 
         // The preferences are static on TeamsFragment and shared across screens, so they are
@@ -79,6 +79,10 @@ public class CoachFragment_A extends Fragment {
                     public void onResponse(String response) {
                         // Hidden before parsing so a JSON failure still closes the dialog.
                         LiveScoreFragment.hideProgress(getActivity());
+                        // Unbound when the page's view is gone before the answer comes.
+                        if (coach == null) {
+                            return;
+                        }
 
                         try {
                             JSONArray jsonArray = new JSONArray(response);
@@ -121,7 +125,10 @@ public class CoachFragment_A extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "something went wrong", Toast.LENGTH_LONG).show();
+                LiveScoreFragment.hideProgress(getActivity());
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "something went wrong", Toast.LENGTH_LONG).show();
+                }
 
             }
         }) {
@@ -133,10 +140,10 @@ public class CoachFragment_A extends Fragment {
                 return params;
             }
         };
-        // Raised before queuing, so the response listener always finds it showing.
+        // Raised before queuing, so either listener always finds it showing.
         LiveScoreFragment.showProgress(getContext(),"Loading....","Please wait!");
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = TeamsFragment.requestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }

@@ -16,7 +16,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -24,6 +23,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -60,7 +60,7 @@ public class EventsFragment extends AppCompatActivity {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
 
         Date date = Calendar.getInstance().getTime();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // Today's date as yyyy-MM-dd, e.g. "2018-07-01", is the "to" bound of the query.
         formattedDate = dateFormat.format(date);
 
@@ -130,6 +130,7 @@ public class EventsFragment extends AppCompatActivity {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
+                LiveScoreFragment.hideProgress(EventsFragment.this);
                 Toast.makeText(EventsFragment.this, "Something went wrong", Toast.LENGTH_LONG).show();
 
             }
@@ -143,11 +144,11 @@ public class EventsFragment extends AppCompatActivity {
             }
         };
 
-        // Shown before the request is queued, so the listener always finds it up.
+        // Shown before the request is queued, so either listener always finds it up.
         LiveScoreFragment.showProgress(this, "Loading....", "Please wait!");
 
         // Volley delivers both listeners on the main thread, so they may touch views directly.
-        RequestQueue requestQueue = Volley.newRequestQueue(this);
+        RequestQueue requestQueue = TeamsFragment.requestQueue(this);
         requestQueue.add(stringRequest);
     }
 

@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,6 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -59,7 +59,7 @@ public class LineUpFragmentB extends Fragment {
         unbinder= ButterKnife.bind(this,view);
 
         Date date = Calendar.getInstance().getTime();
-        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         // Today's date as yyyy-MM-dd, e.g. "2018-07-01", is the upper bound of the event range.
         formattedDate = dateFormat.format(date);
 
@@ -162,7 +162,9 @@ public class LineUpFragmentB extends Fragment {
             @Override
             public void onErrorResponse(VolleyError error) {
                 // Shown when the request itself fails. Parse failures only reach the log above.
-                Toast.makeText(getActivity(), "something went wrong", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "something went wrong", Toast.LENGTH_LONG).show();
+                }
 
             }
         }) {
@@ -175,7 +177,7 @@ public class LineUpFragmentB extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = TeamsFragment.requestQueue(getActivity());
         requestQueue.add(stringRequest);
 
     }

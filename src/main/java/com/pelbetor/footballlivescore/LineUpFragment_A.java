@@ -18,7 +18,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,6 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -65,7 +65,7 @@ public class LineUpFragment_A extends Fragment {
 
         // Formats today as four-digit year, month and day joined by dashes; used as the upper end
         // of the request range.
-        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
          formattedDate = df.format(date);
 
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getActivity());
@@ -170,7 +170,10 @@ public class LineUpFragment_A extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
+                        LiveScoreFragment.hideProgress(getActivity());
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
+                        }
 
                     }
                 }) {
@@ -185,9 +188,9 @@ public class LineUpFragment_A extends Fragment {
             }
 
         };
-        // Shown before queuing so it is visible while the request runs; onResponse hides it.
+        // Shown before queuing so it is visible while the request runs; either listener hides it.
         LiveScoreFragment.showProgress(getContext(), "Loading....", "Please wait!");
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        TeamsFragment.requestQueue(getActivity()).add(stringRequest);
     }
 
 }

@@ -18,7 +18,6 @@ import com.android.volley.Request;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -151,7 +150,10 @@ public class LineupTeamA extends Fragment {
                     @Override
                     public void onErrorResponse(VolleyError error) {
 
-                        Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
+                        LiveScoreFragment.hideProgress(getActivity());
+                        if (getActivity() != null) {
+                            Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
+                        }
 
                     }
                 }) {
@@ -166,10 +168,10 @@ public class LineupTeamA extends Fragment {
             }
 
         };
-        // Shown before queuing; hidden in onResponse.
+        // Shown before queuing; hidden by either listener.
         LiveScoreFragment.showProgress(getContext(), "Loading....", "Please wait!");
-        // Each call builds a new request queue.
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        // Every screen's requests share one queue.
+        TeamsFragment.requestQueue(getActivity()).add(stringRequest);
     }
 
 }

@@ -21,7 +21,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.JsonArrayRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -29,6 +28,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 import java.util.Timer;
 import java.util.TimerTask;
@@ -89,7 +89,7 @@ public class LiveScoreFragment extends Fragment {
 
         eventModels = new ArrayList<>();
 
-        // Must be set before showProgress and liveScore below, because both obtain their context
+        // Must be set before showProgress below and liveScore, because both obtain their context
         // through getContext().
         context = getActivity();
 
@@ -98,23 +98,7 @@ public class LiveScoreFragment extends Fragment {
 
 
         liveRecycler.setAdapter(eventsAdapter);
-        timer=new Timer();
         showProgress(getContext(), "Loading....", "Please wait!");
-        // Refresh today's and yesterday's events every minute
-        timer.scheduleAtFixedRate(new TimerTask() {
-            @Override
-            public void run() {
-                SimpleDateFormat newDate = new SimpleDateFormat("yyyy-MM-dd");
-                Calendar calendar = Calendar.getInstance();
-
-                formattedDate = newDate.format(calendar.getTime());
-                // One day is 1000 * 60 * 60 * 24 = 86,400,000 ms, which fits in an int, so the
-                // range runs from yesterday's date to today's.
-                fromDate = newDate.format(new Date(calendar.getTimeInMillis() - (1000 * 60 * 60 * 24)));
-                liveScore();
-            }
-
-        }, 0, 60000);
 
 
         return view;
@@ -143,14 +127,28 @@ public class LiveScoreFragment extends Fragment {
     public void onResume() {
         super.onResume();
         timer=new Timer();
+        // Refresh today's and yesterday's events every minute, until onPause cancels the timer
+        timer.scheduleAtFixedRate(new TimerTask() {
+            @Override
+            public void run() {
+                SimpleDateFormat newDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                Calendar calendar = Calendar.getInstance();
+
+                formattedDate = newDate.format(calendar.getTime());
+                // One day is 1000 * 60 * 60 * 24 = 86,400,000 ms, which fits in an int, so the
+                // range runs from yesterday's date to today's.
+                fromDate = newDate.format(new Date(calendar.getTimeInMillis() - (1000 * 60 * 60 * 24)));
+                liveScore();
+            }
+
+        }, 0, 60000);
     }
 
     /**
-     * Empties the list before each request so that a refresh replaces the shown rows instead of
-     * adding to them.
+     * Each answer empties the list on the main thread before filling it, so that a refresh
+     * replaces the shown rows instead of adding to them.
      */
     private void liveScore() {
-        eventModels.clear();
         final String url = TeamsFragment.apiUrl + "?action=get_events&from=" + fromDate  + "&to=" + formattedDate  + "&APIkey=" + TeamsFragment.apiKey;
         JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
@@ -158,6 +156,8 @@ public class LiveScoreFragment extends Fragment {
                 // Only the first response dismisses the dialog; after that the reference is null
                 // and the call does nothing.
                 hideProgress(getContext());
+                eventModels.clear();
+                flag=false;
                 try {
 
 
@@ -184,6 +184,8 @@ public class LiveScoreFragment extends Fragment {
                     if (!flag){
                         textView = (TextView) view.findViewById(R.id.textView);
                         textView.setVisibility(View.VISIBLE);
+                    } else {
+                        view.findViewById(R.id.textView).setVisibility(View.GONE);
                     }
                 } catch (JSONException e) {
                     e.printStackTrace();
@@ -194,7 +196,10 @@ public class LiveScoreFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
+                hideProgress(getContext());
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
+                }
             }
         }) {
 
@@ -207,7 +212,7 @@ public class LiveScoreFragment extends Fragment {
             }
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getContext());
+        RequestQueue requestQueue = TeamsFragment.requestQueue(getContext());
         requestQueue.add(jsonObjectRequest);
     }
 

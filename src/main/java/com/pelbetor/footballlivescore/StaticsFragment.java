@@ -20,7 +20,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -28,6 +27,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -69,7 +69,7 @@ public class StaticsFragment extends Fragment {
         TeamsFragment.editor = TeamsFragment.sharedPreferences.edit();
         Date c = Calendar.getInstance().getTime();
 
-        SimpleDateFormat newDate = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat newDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         formattedDate = newDate.format(c);
         // When no name has been stored, null comes back and the TextView shows empty text.
         String teamA = TeamsFragment.sharedPreferences.getString("match_hometeam_name", null);
@@ -102,6 +102,10 @@ public class StaticsFragment extends Fragment {
         StringRequest stringRequest = new StringRequest(Request.Method.GET, TeamsFragment.apiUrl + "?action=get_events&from=2018-06-10&to=" + formattedDate + "&league_id=" + league_id + "&APIkey=" + TeamsFragment.apiKey, new Response.Listener<String>() {
             @Override
             public void onResponse(String response) {
+                // Unbound when the page's view is gone before the answer comes.
+                if (statRow == null) {
+                    return;
+                }
 
                 try {
 
@@ -155,7 +159,9 @@ public class StaticsFragment extends Fragment {
         }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "something went wrong", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "something went wrong", Toast.LENGTH_LONG).show();
+                }
 
             }
         }) {
@@ -169,7 +175,7 @@ public class StaticsFragment extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = TeamsFragment.requestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 

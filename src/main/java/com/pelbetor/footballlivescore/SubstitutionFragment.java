@@ -18,7 +18,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
-import com.android.volley.toolbox.Volley;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -26,6 +25,7 @@ import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Locale;
 import java.util.Map;
 
 import org.json.JSONArray;
@@ -57,7 +57,7 @@ public class SubstitutionFragment extends Fragment {
         unbinder= ButterKnife.bind(this,view);
         Date c = Calendar.getInstance().getTime();
 
-        SimpleDateFormat newDate = new SimpleDateFormat("yyyy-MM-dd");
+        SimpleDateFormat newDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
         formattedDate = newDate.format(c);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
         substitutionRecyler.setLayoutManager(layoutManager);
@@ -149,7 +149,9 @@ public class SubstitutionFragment extends Fragment {
         } , new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(),"something went wrong",Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(),"something went wrong",Toast.LENGTH_LONG).show();
+                }
 
             }
         }) {
@@ -162,7 +164,7 @@ public class SubstitutionFragment extends Fragment {
 
         };
 
-        RequestQueue requestQueue = Volley.newRequestQueue(getActivity());
+        RequestQueue requestQueue = TeamsFragment.requestQueue(getActivity());
         requestQueue.add(stringRequest);
     }
 }

@@ -1,5 +1,6 @@
 package com.pelbetor.footballlivescore;
 
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
@@ -15,6 +16,7 @@ import butterknife.ButterKnife;
 import butterknife.Unbinder;
 
 import com.android.volley.Request;
+import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.android.volley.toolbox.StringRequest;
@@ -38,6 +40,8 @@ public class TeamsFragment extends Fragment {
     public static String apiKey = "YOUR_API_KEY";
     /** The football data service; every request's URL starts with it. */
     public static String apiUrl = "https://apifootball.com/api/";
+    /** The one request queue of the app: every screen's requests share its threads. */
+    private static RequestQueue requestQueue;
 
     @BindView(R.id.competitions_recycler)
     RecyclerView competitionsRecycler;
@@ -89,9 +93,19 @@ public class TeamsFragment extends Fragment {
                 }, new Response.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError error) {
-                Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
+                if (getActivity() != null) {
+                    Toast.makeText(getActivity(), "Something went wrong", Toast.LENGTH_LONG).show();
+                }
             }
         });
-        Volley.newRequestQueue(getActivity()).add(stringRequest);
+        requestQueue(getActivity()).add(stringRequest);
+    }
+
+    /** Starts the queue on the first call; the live page's timer calls it from its own thread. */
+    public static synchronized RequestQueue requestQueue(Context context) {
+        if (requestQueue == null) {
+            requestQueue = Volley.newRequestQueue(context.getApplicationContext());
+        }
+        return requestQueue;
     }
 }

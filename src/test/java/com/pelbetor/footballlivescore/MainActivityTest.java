@@ -23,6 +23,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 /** The start: MainActivity's Live and Competitions pages against the stand-in. */
@@ -112,5 +113,35 @@ public class MainActivityTest extends StubServiceTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
         assertEquals("Something went wrong", ShadowToast.getTextOfLatestToast());
+    }
+
+    /** The alive threads of java.util.Timer, as LiveScoreFragment starts them. */
+    private static int timerThreads() {
+        int count = 0;
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            count += thread.getName().startsWith("Timer-") && thread.isAlive() ? 1 : 0;
+        }
+        return count;
+    }
+
+    @Test
+    public void livePageRefreshesOnResumeAndItsTimerEndsWithTheScreen() throws Exception {
+        serve(DATA);
+        int timers = timerThreads();
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        RecyclerView live = controller.get().findViewById(R.id.live_recycler);
+        waitFor(live.getRootView(), controller.get().getString(R.string.no_live_match));
+
+        controller.pause();
+        server.stop(0);
+        serve(liveData());
+        controller.resume();
+        waitFor(live, "Greenfield\nStonebridge\n0-0\n");
+
+        controller.pause().stop().destroy();
+        for (long end = System.currentTimeMillis() + 5000; timerThreads() > timers && System.currentTimeMillis() < end; Thread.sleep(20)) {
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+        assertEquals(timers, timerThreads());
     }
 }

@@ -1,10 +1,13 @@
 package com.pelbetor.footballlivescore;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
@@ -15,7 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** A league's matches (EventsFragment) and the match screen TeamInformation against the stand-in. */
 @RunWith(RobolectricTestRunner.class)
@@ -29,12 +35,16 @@ public class MatchScreensTest extends StubServiceTest {
 
     /** TeamInformation with its nine pages built, for the league's match at position 3 as EventsAdapter stores it. */
     private ViewPager matchScreen() {
-        prefs().edit().putString("league_id", "101").putString("match_hometeam_name", "Stonebridge")
-                .putString("match_awayteam_name", "Redport").putInt("team_position", 3).apply();
+        storeMatch();
         TeamInformation activity = Robolectric.buildActivity(TeamInformation.class).setup().get();
         ViewPager pager = activity.findViewById(R.id.viewpager);
         pager.setOffscreenPageLimit(8);
         return pager;
+    }
+
+    private static void storeMatch() {
+        prefs().edit().putString("league_id", "101").putString("match_hometeam_name", "Stonebridge")
+                .putString("match_awayteam_name", "Redport").putInt("team_position", 3).apply();
     }
 
     private static View page(ViewPager pager, int position) {
@@ -95,6 +105,38 @@ public class MatchScreensTest extends StubServiceTest {
                 players.append(team.replace("/", "\nNumber: 1\nPosition: 1\n")).append("\nNumber: 9\nPosition: 2\n");
             }
             waitFor(page(pager, 7 + side), players.toString());
+        }
+    }
+
+    @Test
+    public void failedRequestsCloseTheLoadingDialogs() throws Exception {
+        TeamsFragment.apiUrl = "http://127.0.0.1:1/api/";
+        ViewPager pager = Robolectric.buildActivity(TeamInformation.class).setup().get().findViewById(R.id.viewpager);
+        // page by page, as a user swipes: each page's failure toasts once
+        for (int page = 0; page < 8; page++) {
+            pager.setCurrentItem(page);
+            for (long end = System.currentTimeMillis() + 10000; ShadowToast.shownToastCount() < Math.min(page + 2, 9) && System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertEquals(9, ShadowToast.shownToastCount());
+        assertFalse(ShadowDialog.getShownDialogs().isEmpty());
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
+    }
+
+    @Test
+    public void answersAndFailuresAfterTheMatchScreenClosedAreDropped() throws Exception {
+        storeMatch();
+        for (String url : new String[] {TeamsFragment.apiUrl, "http://127.0.0.1:1/api/"}) {
+            TeamsFragment.apiUrl = url;
+            ActivityController<TeamInformation> controller = Robolectric.buildActivity(TeamInformation.class).setup();
+            ((ViewPager) controller.get().findViewById(R.id.viewpager)).setOffscreenPageLimit(8);
+            controller.pause().stop().destroy();
+            for (long end = System.currentTimeMillis() + 2000; System.currentTimeMillis() < end; Thread.sleep(20)) {
+                shadowOf(Looper.getMainLooper()).idle();
+            }
         }
     }
 }
