@@ -1,5 +1,6 @@
 package com.pelbetor.footballlivescore;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ public class CoachFragment extends Fragment {
 
         // The preferences and editor are static fields on TeamsFragment shared by every screen, so
         // they are rebound here before reading.
-        TeamsFragment.sharedPreferences=getActivity().getSharedPreferences("mypref",0);
+        TeamsFragment.sharedPreferences=getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         TeamsFragment.editor=TeamsFragment.sharedPreferences.edit();
 
         // When no id is stored, string concatenation puts the text "null" into the URL.

@@ -1,5 +1,6 @@
 package com.pelbetor.footballlivescore;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.view.LayoutInflater;
@@ -58,7 +59,7 @@ public class CoachFragment_A extends Fragment {
 
         // The preferences are static on TeamsFragment and shared across screens, so they are
         // rebound before they are read here.
-        TeamsFragment.sharedPreferences=getActivity().getSharedPreferences("mypref",0);
+        TeamsFragment.sharedPreferences=getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         TeamsFragment.editor=TeamsFragment.sharedPreferences.edit();
 
         // A missing id becomes the literal text "null" in the URL through concatenation.

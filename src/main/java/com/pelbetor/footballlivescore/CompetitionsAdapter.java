@@ -32,7 +32,7 @@ public class CompetitionsAdapter extends RecyclerView.Adapter<CompetitionsAdapte
 
         // Sets the static TeamsFragment editor. EventsFragment writes through that editor without
         // setting it, so it must be set before a row is tapped.
-        TeamsFragment.sharedPreferences=context.getSharedPreferences("mypref",0);
+        TeamsFragment.sharedPreferences=context.getSharedPreferences("mypref", Context.MODE_PRIVATE);
         TeamsFragment.editor=TeamsFragment.sharedPreferences.edit();
         return new MyViewHolder(view);
 

@@ -33,7 +33,7 @@ public class EventsAdapter extends RecyclerView.Adapter<EventsAdapter.MyViewHold
 
         // Rebinds the shared static preferences so the click handler below writes through a
         // current editor.
-        TeamsFragment.sharedPreferences = context.getSharedPreferences("mypref", 0);
+        TeamsFragment.sharedPreferences = context.getSharedPreferences("mypref", Context.MODE_PRIVATE);
         TeamsFragment.editor = TeamsFragment.sharedPreferences.edit();
         return new MyViewHolder(view);
     }

@@ -1,5 +1,6 @@
 package com.pelbetor.footballlivescore;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -77,7 +78,7 @@ public class LineUpFragmentB extends Fragment {
 
         // The preferences are static on TeamsFragment and shared by every screen, so they are
         // rebound before reading.
-        TeamsFragment.sharedPreferences=getActivity().getSharedPreferences("mypref",0);
+        TeamsFragment.sharedPreferences=getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         TeamsFragment.editor=TeamsFragment.sharedPreferences.edit();
 
         // With no stored id, the URL gets the literal text "null".

@@ -1,5 +1,6 @@
 package com.pelbetor.footballlivescore;
 
+import android.content.Context;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v7.widget.LinearLayoutManager;
@@ -66,8 +67,7 @@ public class SubstitutionFragment extends Fragment {
         substitution_s=new ArrayList<>();
         substitutionAdapter=new SubstitutionAdapter(getActivity(),substitution_s);
         substitutionRecyler.setAdapter(substitutionAdapter);
-        // Mode 0 is Context.MODE_PRIVATE, so this opens the same file the other screens use.
-        TeamsFragment.sharedPreferences = getActivity().getSharedPreferences("mypref", 0);
+        TeamsFragment.sharedPreferences = getActivity().getSharedPreferences("mypref", Context.MODE_PRIVATE);
         TeamsFragment.editor = TeamsFragment.sharedPreferences.edit();
         league_id=TeamsFragment.sharedPreferences.getString("league_id",null);
         // Defaults to 0, the first event in the response, when no position is stored.
