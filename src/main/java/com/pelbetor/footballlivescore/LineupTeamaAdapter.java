@@ -63,9 +63,9 @@ public class LineupTeamaAdapter extends RecyclerView.Adapter<LineupTeamaAdapter.
             super(itemView);
 
             // These ids must exist in lineup_teama, or the fields stay null and binding throws.
-            playerName = (TextView) itemView.findViewById(R.id.player_name);
-            number = (TextView) itemView.findViewById(R.id.number);
-            position = (TextView) itemView.findViewById(R.id.position);
+            playerName = itemView.findViewById(R.id.player_name);
+            number = itemView.findViewById(R.id.number);
+            position = itemView.findViewById(R.id.position);
 
         }
     }

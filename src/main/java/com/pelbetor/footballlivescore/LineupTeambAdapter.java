@@ -63,9 +63,9 @@ public class LineupTeambAdapter extends RecyclerView.Adapter<LineupTeambAdapter.
             super(itemView);
 
             // These ids must exist in lineb_row, or the fields stay null and binding throws.
-            playerName = (TextView) itemView.findViewById(R.id.player_name_b);
-            number = (TextView) itemView.findViewById(R.id.number_b);
-            position = (TextView) itemView.findViewById(R.id.position_b);
+            playerName = itemView.findViewById(R.id.player_name_b);
+            number = itemView.findViewById(R.id.number_b);
+            position = itemView.findViewById(R.id.position_b);
 
         }
     }

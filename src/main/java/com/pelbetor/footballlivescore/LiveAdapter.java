@@ -89,10 +89,10 @@ public class LiveAdapter extends RecyclerView.Adapter<LiveAdapter.MyViewHolder> 
         public MyViewHolder(View itemView) {
             super(itemView);
 
-            teamA = (TextView) itemView.findViewById(R.id.team_A);
-            teamB = (TextView) itemView.findViewById(R.id.team_B);
-            score = (TextView) itemView.findViewById(R.id.score);
-            date = (TextView) itemView.findViewById(R.id.date);
+            teamA = itemView.findViewById(R.id.team_A);
+            teamB = itemView.findViewById(R.id.team_B);
+            score = itemView.findViewById(R.id.score);
+            date = itemView.findViewById(R.id.date);
 
         }
     }

@@ -182,7 +182,7 @@ public class LiveScoreFragment extends Fragment {
 
                     eventsAdapter.notifyDataSetChanged();
                     if (!flag){
-                        textView = (TextView) view.findViewById(R.id.textView);
+                        textView = view.findViewById(R.id.textView);
                         textView.setVisibility(View.VISIBLE);
                     } else {
                         view.findViewById(R.id.textView).setVisibility(View.GONE);

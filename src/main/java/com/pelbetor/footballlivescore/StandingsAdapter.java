@@ -64,13 +64,13 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.MyVi
         private TextView textView5;
         public MyViewHolder(View itemView) {
             super(itemView);
-            teamText=(TextView)itemView.findViewById(R.id.team_name);
-            textView1=(TextView)itemView.findViewById(R.id.w);
-            textView=(TextView)itemView.findViewById(R.id.l);
-            textView2=(TextView)itemView.findViewById(R.id.d);
-            textView3=(TextView)itemView.findViewById(R.id.position);
-            textView4=(TextView)itemView.findViewById(R.id.played);
-            textView5=(TextView)itemView.findViewById(R.id.pts);
+            teamText=itemView.findViewById(R.id.team_name);
+            textView1=itemView.findViewById(R.id.w);
+            textView=itemView.findViewById(R.id.l);
+            textView2=itemView.findViewById(R.id.d);
+            textView3=itemView.findViewById(R.id.position);
+            textView4=itemView.findViewById(R.id.played);
+            textView5=itemView.findViewById(R.id.pts);
         }
     }
 }

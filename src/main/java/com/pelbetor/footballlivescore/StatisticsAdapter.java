@@ -58,9 +58,9 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.My
         private TextView attempt;
         public MyViewHolder(View itemView) {
             super(itemView);
-            team_A_score=(TextView)itemView.findViewById(R.id.team_A_score);
-            team_B_score=(TextView)itemView.findViewById(R.id.team_B_score);
-            attempt=(TextView)itemView.findViewById(R.id.attempts);
+            team_A_score=itemView.findViewById(R.id.team_A_score);
+            team_B_score=itemView.findViewById(R.id.team_B_score);
+            attempt=itemView.findViewById(R.id.attempts);
 
         }
     }

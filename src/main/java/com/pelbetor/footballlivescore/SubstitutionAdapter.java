@@ -52,9 +52,9 @@ public class SubstitutionAdapter extends RecyclerView.Adapter<SubstitutionAdapte
         private TextView time;
         public MyViewHolder(View itemView) {
             super(itemView);
-            playerA=(TextView)itemView.findViewById(R.id.player_A);
-            playerB=(TextView)itemView.findViewById(R.id.player_B);
-            time=(TextView) itemView.findViewById(R.id.time);
+            playerA=itemView.findViewById(R.id.player_A);
+            playerB=itemView.findViewById(R.id.player_B);
+            time=itemView.findViewById(R.id.time);
         }
     }
 }
