@@ -42,8 +42,8 @@ public class CompetitionsAdapter extends RecyclerView.Adapter<CompetitionsAdapte
     public void onBindViewHolder(MyViewHolder holder, final int position) {
         final CompetitionModel competitionModel=competitionModels.get(position);
 
-        holder.teamText.setText(competitionModel.getLeagueName());
-        holder.textView1.setText(competitionModel.getCountryName());
+        holder.league.setText(competitionModel.getLeagueName());
+        holder.country.setText(competitionModel.getCountryName());
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -66,13 +66,13 @@ public class CompetitionsAdapter extends RecyclerView.Adapter<CompetitionsAdapte
         return competitionModels.size();
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
-        private TextView teamText, textView1;
+        private TextView league, country;
 
 
         public MyViewHolder(View itemView ) {
             super(itemView);
-            teamText = itemView.findViewById(R.id.leauge);
-            textView1 = itemView.findViewById(R.id.country);
+            league = itemView.findViewById(R.id.leauge);
+            country = itemView.findViewById(R.id.country);
 
         }
     }

@@ -90,7 +90,7 @@ public class LineUpFragment_A extends Fragment {
         // team_position the first match, index 0, is read.
         league_id = TeamsFragment.sharedPreferences.getString("league_id", null);
         team_posotion =  TeamsFragment.sharedPreferences.getInt("team_position", 0);
-        linUpTeamB();
+        linUpTeamA();
 
 
 
@@ -107,7 +107,7 @@ public class LineUpFragment_A extends Fragment {
 
 
 
-    private void linUpTeamB() {
+    private void linUpTeamA() {
         // GET request; the query carries the range, league and key, since getParams below adds
         // nothing.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, TeamsFragment.apiUrl + "?action=get_events&from=" + "2018-06-10" + "&to=" + formattedDate + "&league_id=" + league_id + "&" + "APIkey=" + TeamsFragment.apiKey,

@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class LineupTeamaAdapter extends RecyclerView.Adapter<LineupTeamaAdapter.MyViewHolder> {
 
-    List<StartingLineup> eventModels;
+    List<StartingLineup> startingLineups;
     Context context;
 
     public LineupTeamaAdapter(Context context, List<StartingLineup> startingLineups) {
 
         this.context = context;
-        this.eventModels = startingLineups;
+        this.startingLineups = startingLineups;
 
     }
 
@@ -39,7 +39,7 @@ public class LineupTeamaAdapter extends RecyclerView.Adapter<LineupTeamaAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        StartingLineup startingLineup = eventModels.get(position);
+        StartingLineup startingLineup = startingLineups.get(position);
 
         // Position and number get text prefixes; the player name is shown as it is.
         holder.position.setText("Position: " +startingLineup.getLineupPosition());
@@ -51,7 +51,7 @@ public class LineupTeamaAdapter extends RecyclerView.Adapter<LineupTeamaAdapter.
 
     @Override
     public int getItemCount() {
-        return eventModels.size();
+        return startingLineups.size();
     }
 
 

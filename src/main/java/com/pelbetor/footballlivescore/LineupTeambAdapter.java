@@ -15,13 +15,13 @@ import java.util.List;
  */
 public class LineupTeambAdapter extends RecyclerView.Adapter<LineupTeambAdapter.MyViewHolder> {
 
-   List<StartingLineup_> eventModels;
+   List<StartingLineup_> startingLineups;
     Context context;
 
-    public LineupTeambAdapter(Context context, List<StartingLineup_> eventModels) {
+    public LineupTeambAdapter(Context context, List<StartingLineup_> startingLineups) {
 
         this.context = context;
-        this.eventModels = eventModels;
+        this.startingLineups = startingLineups;
 
     }
 
@@ -39,7 +39,7 @@ public class LineupTeambAdapter extends RecyclerView.Adapter<LineupTeambAdapter.
     @Override
     public void onBindViewHolder(MyViewHolder holder, final int position) {
 
-        StartingLineup_ startingLineup_ = eventModels.get(position);
+        StartingLineup_ startingLineup_ = startingLineups.get(position);
 
         // Position and number get text prefixes; the player name is shown as it is.
         holder.position.setText("Position: " +startingLineup_.getLineupPosition());
@@ -51,7 +51,7 @@ public class LineupTeambAdapter extends RecyclerView.Adapter<LineupTeambAdapter.
 
     @Override
     public int getItemCount() {
-        return eventModels.size();
+        return startingLineups.size();
     }
 
 

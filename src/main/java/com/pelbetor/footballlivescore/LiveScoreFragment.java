@@ -58,7 +58,7 @@ public class LiveScoreFragment extends Fragment {
         return context;
     }
 
-    LiveAdapter eventsAdapter;
+    LiveAdapter liveAdapter;
     /**
      * One dialog is tracked at a time; showProgress replaces this reference and hideProgress
      * clears it.
@@ -94,10 +94,10 @@ public class LiveScoreFragment extends Fragment {
         context = getActivity();
 
 
-        eventsAdapter = new LiveAdapter(getActivity(), eventModels);
+        liveAdapter = new LiveAdapter(getActivity(), eventModels);
 
 
-        liveRecycler.setAdapter(eventsAdapter);
+        liveRecycler.setAdapter(liveAdapter);
         showProgress(getContext(), "Loading....", "Please wait!");
 
 
@@ -131,13 +131,13 @@ public class LiveScoreFragment extends Fragment {
         timer.scheduleAtFixedRate(new TimerTask() {
             @Override
             public void run() {
-                SimpleDateFormat newDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+                SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
                 Calendar calendar = Calendar.getInstance();
 
-                formattedDate = newDate.format(calendar.getTime());
+                formattedDate = dateFormat.format(calendar.getTime());
                 // One day is 1000 * 60 * 60 * 24 = 86,400,000 ms, which fits in an int, so the
                 // range runs from yesterday's date to today's.
-                fromDate = newDate.format(new Date(calendar.getTimeInMillis() - (1000 * 60 * 60 * 24)));
+                fromDate = dateFormat.format(new Date(calendar.getTimeInMillis() - (1000 * 60 * 60 * 24)));
                 liveScore();
             }
 
@@ -150,7 +150,7 @@ public class LiveScoreFragment extends Fragment {
      */
     private void liveScore() {
         final String url = TeamsFragment.apiUrl + "?action=get_events&from=" + fromDate  + "&to=" + formattedDate  + "&APIkey=" + TeamsFragment.apiKey;
-        JsonArrayRequest jsonObjectRequest = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
+        JsonArrayRequest jsonArrayRequest = new JsonArrayRequest(url, new Response.Listener<JSONArray>() {
             @Override
             public void onResponse(JSONArray response) {
                 // Only the first response dismisses the dialog; after that the reference is null
@@ -180,7 +180,7 @@ public class LiveScoreFragment extends Fragment {
                         }
                     }
 
-                    eventsAdapter.notifyDataSetChanged();
+                    liveAdapter.notifyDataSetChanged();
                     if (!flag){
                         textView = view.findViewById(R.id.textView);
                         textView.setVisibility(View.VISIBLE);
@@ -213,7 +213,7 @@ public class LiveScoreFragment extends Fragment {
         };
 
         RequestQueue requestQueue = TeamsFragment.requestQueue(getContext());
-        requestQueue.add(jsonObjectRequest);
+        requestQueue.add(jsonArrayRequest);
     }
 
     /**

@@ -38,12 +38,12 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.MyVi
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
         StandingsModel model=standingsModels.get(position);
         holder.teamText.setText(model.getTeamName());
-        holder.textView1.setText(model.getWon());
-        holder.textView.setText(model.getLost());
-        holder.textView2.setText(model.getDrawn());
-        holder.textView3.setText(model.getPosition());
-        holder.textView4.setText(model.getPlayed());
-        holder.textView5.setText(model.getPoints());
+        holder.won.setText(model.getWon());
+        holder.lost.setText(model.getLost());
+        holder.drawn.setText(model.getDrawn());
+        holder.position.setText(model.getPosition());
+        holder.played.setText(model.getPlayed());
+        holder.points.setText(model.getPoints());
     }
 
     @Override
@@ -56,21 +56,21 @@ public class StandingsAdapter extends RecyclerView.Adapter<StandingsAdapter.MyVi
      */
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView teamText;
-        private TextView textView1;
-        private TextView textView;
-        private TextView textView2;
-        private TextView textView3;
-        private TextView textView4;
-        private TextView textView5;
+        private TextView won;
+        private TextView lost;
+        private TextView drawn;
+        private TextView position;
+        private TextView played;
+        private TextView points;
         public MyViewHolder(View itemView) {
             super(itemView);
             teamText=itemView.findViewById(R.id.team_name);
-            textView1=itemView.findViewById(R.id.w);
-            textView=itemView.findViewById(R.id.l);
-            textView2=itemView.findViewById(R.id.d);
-            textView3=itemView.findViewById(R.id.position);
-            textView4=itemView.findViewById(R.id.played);
-            textView5=itemView.findViewById(R.id.pts);
+            won=itemView.findViewById(R.id.w);
+            lost=itemView.findViewById(R.id.l);
+            drawn=itemView.findViewById(R.id.d);
+            position=itemView.findViewById(R.id.position);
+            played=itemView.findViewById(R.id.played);
+            points=itemView.findViewById(R.id.pts);
         }
     }
 }

@@ -69,8 +69,8 @@ public class StaticsFragment extends Fragment {
         TeamsFragment.editor = TeamsFragment.sharedPreferences.edit();
         Date c = Calendar.getInstance().getTime();
 
-        SimpleDateFormat newDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        formattedDate = newDate.format(c);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        formattedDate = dateFormat.format(c);
         // When no name has been stored, null comes back and the TextView shows empty text.
         String teamA = TeamsFragment.sharedPreferences.getString("match_hometeam_name", null);
         String teamB = TeamsFragment.sharedPreferences.getString("match_awayteam_name", null);
@@ -128,11 +128,11 @@ public class StaticsFragment extends Fragment {
                         // parse before the adapter is set.
                         JSONArray statisticsJsonArray = jsonObject.getJSONArray("statistics");
                         for (int j = 0; j < statisticsJsonArray.length(); j++) {
-                            JSONObject statistics1 = statisticsJsonArray.getJSONObject(j);
+                            JSONObject statisticJson = statisticsJsonArray.getJSONObject(j);
                             Statistic statistic = new Statistic();
-                            statistic.setAway(statistics1.getString("away"));
-                            statistic.setHome(statistics1.getString("home"));
-                            statistic.setType(statistics1.getString("type"));
+                            statistic.setAway(statisticJson.getString("away"));
+                            statistic.setHome(statisticJson.getString("home"));
+                            statistic.setType(statisticJson.getString("type"));
                             statistics.add(statistic);
 
                         }

@@ -15,13 +15,13 @@ import java.util.List;
  * reference.
  */
 public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.MyViewHolder> {
-    List<Statistic> eventModels;
+    List<Statistic> statistics;
     Context context;
     String countryId;
 
-    public StatisticsAdapter(Context context, List<Statistic> eventModels) {
+    public StatisticsAdapter(Context context, List<Statistic> statistics) {
         this.context = context;
-        this.eventModels = eventModels;
+        this.statistics = statistics;
     }
 
     @NonNull
@@ -37,18 +37,18 @@ public class StatisticsAdapter extends RecyclerView.Adapter<StatisticsAdapter.My
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        Statistic eventModel = eventModels.get(position);
+        Statistic statistic = statistics.get(position);
         // The home value goes to the team A column and the away value to team B, matching
         // StaticsFragment, which puts the home team name in team_A_stat.
-        holder.attempt.setText(eventModel.getType());
-        holder.team_A_score.setText(eventModel.getHome());
-        holder.team_B_score.setText(eventModel.getAway());
+        holder.attempt.setText(statistic.getType());
+        holder.team_A_score.setText(statistic.getHome());
+        holder.team_B_score.setText(statistic.getAway());
 
     }
 
     @Override
     public int getItemCount() {
-        return eventModels.size();
+        return statistics.size();
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView team_A_score;

@@ -15,12 +15,12 @@ import java.util.List;
  * after a notify call.
  */
 public class SubstitutionAdapter extends RecyclerView.Adapter<SubstitutionAdapter.MyViewHolder> {
-    List<Substitution_> eventModels;
+    List<Substitution_> substitutions;
     Context context;
 
-    public SubstitutionAdapter(Context context, List<Substitution_> eventModels) {
+    public SubstitutionAdapter(Context context, List<Substitution_> substitutions) {
         this.context = context;
-        this.eventModels = eventModels;
+        this.substitutions = substitutions;
     }
 
     @NonNull
@@ -34,17 +34,17 @@ public class SubstitutionAdapter extends RecyclerView.Adapter<SubstitutionAdapte
 
     @Override
     public void onBindViewHolder(@NonNull MyViewHolder holder, int position) {
-        Substitution_ eventModel = eventModels.get(position);
+        Substitution_ substitution = substitutions.get(position);
         // Only the player name and time are shown; lineup number and position are stored but not
         // displayed.
-        holder.playerA.setText(eventModel.getLineupPlayer());
+        holder.playerA.setText(substitution.getLineupPlayer());
         // The label and the time are placed on separate lines of the same view.
-        holder.time.setText("Lineup Time\n"+eventModel.getLineupTime());
+        holder.time.setText("Lineup Time\n"+substitution.getLineupTime());
     }
 
     @Override
     public int getItemCount() {
-        return eventModels.size();
+        return substitutions.size();
     }
     public class MyViewHolder extends RecyclerView.ViewHolder {
         private TextView playerA;

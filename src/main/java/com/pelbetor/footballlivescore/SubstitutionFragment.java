@@ -58,8 +58,8 @@ public class SubstitutionFragment extends Fragment {
         unbinder= ButterKnife.bind(this,view);
         Date c = Calendar.getInstance().getTime();
 
-        SimpleDateFormat newDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
-        formattedDate = newDate.format(c);
+        SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd", Locale.US);
+        formattedDate = dateFormat.format(c);
         LinearLayoutManager layoutManager=new LinearLayoutManager(getActivity());
         substitutionRecyler.setLayoutManager(layoutManager);
         substitutionRecyler.setHasFixedSize(true);
@@ -73,7 +73,7 @@ public class SubstitutionFragment extends Fragment {
         // Defaults to 0, the first event in the response, when no position is stored.
         team_posotion=TeamsFragment.sharedPreferences.getInt("team_position",0);
 
-        linUpTeamB();
+        substitutions();
 
 
 
@@ -88,7 +88,7 @@ public class SubstitutionFragment extends Fragment {
     }
 
 
-    private void linUpTeamB() {
+    private void substitutions() {
         // The stored position is only meaningful if the service returns events in the same order
         // as the list the position was taken from.
         StringRequest stringRequest = new StringRequest(Request.Method.GET, TeamsFragment.apiUrl + "?action=get_events&from=2018-06-10&to="+formattedDate+"&league_id=" + league_id + "&APIkey=" + TeamsFragment.apiKey, new Response.Listener<String>() {
@@ -111,18 +111,18 @@ public class SubstitutionFragment extends Fragment {
                         eventModel.setMatchDate(jsonObject.getString("match_date"));
 
 
-                        JSONObject object=jsonObject.getJSONObject("lineup");
+                        JSONObject lineup=jsonObject.getJSONObject("lineup");
                         // Only the away lineup is read. A missing "lineup", "away" or
                         // "substitutions" entry throws and stops the parse.
-                        JSONObject object1=object.getJSONObject("away");
-                        JSONArray substitutionArray=object1.getJSONArray("substitutions");
+                        JSONObject awayLineup=lineup.getJSONObject("away");
+                        JSONArray substitutionArray=awayLineup.getJSONArray("substitutions");
                         for (int j = 0; j < substitutionArray.length(); j++) {
-                            JSONObject jsonObject1=substitutionArray.getJSONObject(j);
+                            JSONObject substitutionJson=substitutionArray.getJSONObject(j);
                             Substitution_ substitution_=new Substitution_();
-                            substitution_.setLineupNumber(jsonObject1.getString("lineup_number"));
-                            substitution_.setLineupPlayer(jsonObject1.getString("lineup_player"));
-                            substitution_.setLineupPosition(jsonObject1.getString("lineup_position"));
-                            substitution_.setLineupTime(jsonObject1.getString("lineup_time"));
+                            substitution_.setLineupNumber(substitutionJson.getString("lineup_number"));
+                            substitution_.setLineupPlayer(substitutionJson.getString("lineup_player"));
+                            substitution_.setLineupPosition(substitutionJson.getString("lineup_position"));
+                            substitution_.setLineupTime(substitutionJson.getString("lineup_time"));
 
                             // Adds to the same list the adapter was built with, so the notify call
                             // below is enough to show the new rows.
